@@ -1,0 +1,85 @@
+package ba.blicnet.glassrpske;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import newsapi.NewsApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app as its users do: the news API stand-in on a free port of this machine, the
+ * launcher, and the activities it opens, with the main looper turned until the screen is ready.
+ */
+public final class TestApp {
+
+    private static HttpServer server;
+
+    public static void startServer() throws Exception {
+        if (server == null) {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            server = NewsApiServer.start(port, Paths.get("stubs/newsapi/vijesti.json"));
+            System.setProperty("api.url", "http://localhost:" + port + "/");
+        }
+    }
+
+    /** Turns the main looper until the condition holds, for at most 30 seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that the app asked to start last, created and resumed. */
+    public static <T extends android.app.Activity> T startNext(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + ", but " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The launcher, then the MainActivity it opens, with the front page loaded. */
+    public static MainActivity launch() throws Exception {
+        startServer();
+        // A device has an id, which Robolectric leaves empty.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = startNext(MainActivity.class);
+        waitUntilLoaded(main);
+        return main;
+    }
+
+    /** Until the list holds rows and no worker is still loading images into them. */
+    public static void waitUntilLoaded(MainActivity main) {
+        RecyclerView rv = main.findViewById(R.id.rvNaslovna);
+        SwipeRefreshLayout pull = main.findViewById(R.id.pullToRefresh);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1 && !pull.isRefreshing());
+    }
+}
