@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import newsapi.NewsApiServer;
@@ -39,14 +40,17 @@ public final class TestApp {
         }
     }
 
-    /** Turns the main looper until the condition holds, for at most 30 seconds. */
+    /**
+     * Turns the main looper, 20 ms of its clock at a time, so that delayed posts run too, until
+     * the condition holds, for at most 30 seconds.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
