@@ -1898,9 +1898,8 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                         });
                     }
 
-                    // This runs on the worker thread, unlike the other refresh-indicator calls,
-                    // which go through runOnUiThread.
-                    pullToRefresh.setRefreshing(false);
+                    // The indicator is a view, so it is stopped on the main thread.
+                    runOnUiThread(() -> pullToRefresh.setRefreshing(false));
                     osvjezavam = false;
                 } catch (Exception e) {
 

@@ -2,13 +2,22 @@ package ba.blicnet.glassrpske;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import ba.blicnet.glassrpske.adapter.RVAdapterNaslovna;
+import ba.blicnet.glassrpske.model.response.NaslovnaMyClass;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +31,51 @@ public class NaslovnaTest {
         MainActivity main = TestApp.launch();
         assertEquals("2", MainActivity.darkMode);
 
-        ExpandableListView drawer = main.findViewById(R.id.navigationmenu);
-        assertEquals(5, drawer.getExpandableListAdapter().getGroupCount());
+        ExpandableListAdapter drawer = ((ExpandableListView) main.findViewById(R.id.navigationmenu)).getExpandableListAdapter();
+        List<String> grupe = new ArrayList<>();
+        for (int i = 0; i < drawer.getGroupCount(); i++) {
+            grupe.add(((TextView) drawer.getGroupView(i, false, null, null).findViewById(R.id.submenu)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Politika", "Ekonomija", "Sport", "Kultura", "Podešavanja"), grupe);
 
+        // 7 rows without a header, then Politika, Ekonomija, Sport, Fudbal and Kultura with a
+        // header and 4 rows each, then the footer.
         RecyclerView rv = main.findViewById(R.id.rvNaslovna);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
-        assertNotNull(first);
-        assertNotNull(((ImageView) first.itemView.findViewById(R.id.image)).getDrawable());
-        TextView banner = main.findViewById(R.id.adManagerAdView);
-        assertTrue(banner.getText().toString().contains("naslovna"));
+        RecyclerView.Adapter<?> adapter = rv.getAdapter();
+        assertEquals(33, adapter.getItemCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 60000);
+        assertEquals("Košarkašice Srbije slavile u Beogradu", text(rv, 0, R.id.title));
+        assertEquals("Sport", text(rv, 17, R.id.section_title));
+        assertEquals("Fudbal", text(rv, 22, R.id.section_title));
+        for (int position = 0; position < 32; position++) {
+            if (adapter.getItemViewType(position) != 0) {
+                ImageView image = rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image);
+                assertNotNull("slika " + position, ((BitmapDrawable) image.getDrawable()).getBitmap());
+            }
+        }
+        assertNotNull(rv.findViewHolderForAdapterPosition(32).itemView.findViewById(R.id.footerImpresum));
+        assertEquals("/1234/naslovna_vodoravni", ((TextView) main.findViewById(R.id.adManagerAdView)).getText().toString());
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rowsFollowTheSections() {
+        ArrayList<NaslovnaMyClass> vijesti = new ArrayList<>();
+        for (String rubrika : new String[]{"", "", "A", "A", "A", "B", "A"}) {
+            vijesti.add(new NaslovnaMyClass(rubrika, 1, 1, "", "", "", "", "", "", "", "", "", "", null, "", "", null, null));
+        }
+        RVAdapterNaslovna adapter = new RVAdapterNaslovna(null, vijesti, null);
+        // featured, medium, header A, featured, medium, list, header B, featured, header A,
+        // featured, footer
+        int[] ocekivano = {1, 2, 0, 1, 2, 3, 0, 1, 0, 1, 4};
+        assertEquals(ocekivano.length, adapter.getItemCount());
+        for (int position = 0; position < ocekivano.length; position++) {
+            assertEquals("red " + position, ocekivano[position], adapter.getItemViewType(position));
+        }
+        assertEquals(1, new RVAdapterNaslovna(null, null, null).getItemCount());
     }
 }
