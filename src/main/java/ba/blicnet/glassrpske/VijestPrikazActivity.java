@@ -919,6 +919,7 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
     @Override
     public void onVijestClick(NaslovnaMyClass naslovnaMyClass) {
         vijestiID = naslovnaMyClass.getVijestiId();
+        vijestiNaslov = naslovnaMyClass.getVijestiNaslov();
         // Drops the clicked article from the related list and loads it in this same activity. The
         // list is not requested again because daLiDaUcitamJosVijesti is already false.
         for (int i = 0; i < this.naslovnaMyClass.size(); i++) {
