@@ -599,6 +599,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                                         naslovnaMyClass = new ArrayList<NaslovnaMyClass>();
                                         getNaslovnaContent();
                                     } else if (staPrikazujemo.equalsIgnoreCase("rubrike")) {
+                                        rubrikeStrana = 1;
                                         getRubrikaContent();
                                     }
                                     pullToRefresh.setRefreshing(true);
@@ -1725,6 +1726,11 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                                 // The banner is always chosen by the parent section, even for a
                                 // sub-section.
                                 idRubrikeZaBanner = naslovnaMyClass.getMeniRoditelj();
+                                for (int i = 0; i < vodoravniBanners.size(); i++) {
+                                    if (vodoravniBanners.get(i).getRubrika().equalsIgnoreCase(idRubrikeZaBanner)) {
+                                        prikaziDonjiBanner(vodoravniBanners.get(i).getId());
+                                    }
+                                }
                                 rubrikeStrana = 1;
                                 staPrikazujemo = "rubrike";
                                 getRubrikaContent();
