@@ -20,6 +20,7 @@ import newsapi.NewsApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app as its users do: the news API stand-in on a free port of this machine, the
@@ -62,21 +63,30 @@ public final class TestApp {
 
     /** The activity that the app asked to start last, created and resumed. */
     public static <T extends android.app.Activity> T startNext(Class<T> type) {
+        return startNextController(type).get();
+    }
+
+    private static <T extends android.app.Activity> ActivityController<T> startNextController(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("not started: " + type.getSimpleName() + ", but " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** The launcher, then the MainActivity it opens, with the front page loaded. */
     public static MainActivity launch() throws Exception {
+        return launchController().get();
+    }
+
+    /** As launch(), keeping MainActivity's controller for the lifecycle steps the system takes. */
+    public static ActivityController<MainActivity> launchController() throws Exception {
         startServer();
         // A device has an id, which Robolectric leaves empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity main = startNext(MainActivity.class);
-        waitUntilLoaded(main);
+        ActivityController<MainActivity> main = startNextController(MainActivity.class);
+        waitUntilLoaded(main.get());
         return main;
     }
 

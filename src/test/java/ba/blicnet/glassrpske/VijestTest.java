@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +29,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -179,17 +177,6 @@ public class VijestTest {
         assertEquals("https://www.news-portal.example/cir/vijest/140", shared(a).getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** The launcher and MainActivity as TestApp.launch() does, keeping MainActivity's controller. */
-    private static ActivityController<MainActivity> launchMain() throws Exception {
-        TestApp.startServer();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        TestApp.waitUntilLoaded(main.get());
-        return main;
-    }
-
     /** Opens the article over MainActivity, which the system pauses and stops meanwhile. */
     private static VijestPrikazActivity openOver(ActivityController<MainActivity> main, String title) {
         main.pause();
@@ -228,7 +215,7 @@ public class VijestTest {
 
     @Test
     public void drawerEntriesReturnToThatSubSectionOrSectionAndNaslovnaToTheFrontPage() throws Exception {
-        ActivityController<MainActivity> main = launchMain();
+        ActivityController<MainActivity> main = TestApp.launchController();
         VijestPrikazActivity a = openOver(main, BORAC);
         leave(main, a, drawer(a, 2, 2));
         assertShows(main.get(), "Naslovna/Sport/Košarka", 2, 2, "/1234/sport_vodoravni");
@@ -245,7 +232,7 @@ public class VijestTest {
 
     @Test
     public void navigatorLabelsReturnToTheSectionOrSubSectionAndTheLogoToTheFrontPage() throws Exception {
-        ActivityController<MainActivity> main = launchMain();
+        ActivityController<MainActivity> main = TestApp.launchController();
         VijestPrikazActivity a = openOver(main, BORAC);
         leave(main, a, a.findViewById(R.id.tvNavigator3)::performClick);
         assertShows(main.get(), "Naslovna/Sport", 2, 0, "/1234/sport_vodoravni");
