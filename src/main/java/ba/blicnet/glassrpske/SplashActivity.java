@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
 
 import ba.blicnet.glassrpske.database.DBAdapter;
+import ba.blicnet.glassrpske.settings.SettingsDarkModeActivity;
 
 /**
- * The launcher. It applies the stored dark mode ("0" dark, "1" light, "2" follow the system) and
- * opens MainActivity with it in the extra "DARK_MODE".
+ * The launcher. It applies the stored dark mode and opens MainActivity with it in the extra
+ * "DARK_MODE".
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -22,13 +22,7 @@ public class SplashActivity extends AppCompatActivity {
         String darkMode = dbAdapter.getDarkModeSetting();
         dbAdapter.close();
 
-        if (darkMode.equalsIgnoreCase("0")) {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-        } else if (darkMode.equalsIgnoreCase("1")) {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        } else if (darkMode.equalsIgnoreCase("2")) {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-        }
+        SettingsDarkModeActivity.applyDarkMode(darkMode);
 
         super.onCreate(savedInstanceState);
 

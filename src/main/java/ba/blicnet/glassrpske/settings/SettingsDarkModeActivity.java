@@ -119,6 +119,16 @@ public class SettingsDarkModeActivity extends AppCompatActivity {
         MainActivity.darkMode = izabranoPismo;
 
         // Changing the default night mode can recreate started activities, including this one.
+        applyDarkMode(izabranoPismo);
+
+        MainActivity.darkMode = izabranoPismo;
+    }
+
+    /**
+     * Sets the night mode of a dark-mode code: "0" dark, "1" light, "2" follow the system; other
+     * codes leave it unchanged. The launcher calls it too, with the stored code.
+     */
+    public static void applyDarkMode(String izabranoPismo) {
         if(izabranoPismo.equalsIgnoreCase("0")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if(izabranoPismo.equalsIgnoreCase("1")) {
@@ -126,7 +136,5 @@ public class SettingsDarkModeActivity extends AppCompatActivity {
         } else if(izabranoPismo.equalsIgnoreCase("2")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
-
-        MainActivity.darkMode = izabranoPismo;
     }
 }
