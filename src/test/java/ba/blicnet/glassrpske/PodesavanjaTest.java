@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ba.blicnet.glassrpske.TestApp.message;
 
 import android.app.Activity;
 import android.app.Application;
@@ -58,11 +59,7 @@ public class PodesavanjaTest {
     }
 
     private static View row(Activity a, int position, int id) {
-        RecyclerView rv = a.findViewById(R.id.rvNaslovna);
-        rv.scrollToPosition(position);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return TestApp.row(a.findViewById(R.id.rvNaslovna), position).findViewById(id);
     }
 
     /** Taps the drawer row at this flat position (all groups closed: group n is row n). */
@@ -88,10 +85,6 @@ public class PodesavanjaTest {
 
     private static String text(Activity a, int id) {
         return text(a.findViewById(id));
-    }
-
-    private static String message(Dialog d) {
-        return d == null ? null : text(d.findViewById(android.R.id.message));
     }
 
     private static void tap(Dialog d, int button) {

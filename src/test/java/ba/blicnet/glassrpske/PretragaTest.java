@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ba.blicnet.glassrpske.TestApp.message;
+import static ba.blicnet.glassrpske.TestApp.row;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -181,16 +183,6 @@ public class PretragaTest {
 
     private static PretragaRequest request(MainActivity main) {
         return ReflectionHelpers.getField(main, "pretragaRequest");
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String message(Dialog d) {
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void assertNavigator(MainActivity main, int visibility) {

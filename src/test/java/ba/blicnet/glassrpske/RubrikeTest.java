@@ -1,14 +1,13 @@
 package ba.blicnet.glassrpske;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static ba.blicnet.glassrpske.TestApp.highlighted;
+import static ba.blicnet.glassrpske.TestApp.row;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -219,15 +218,6 @@ public class RubrikeTest {
         return rv(main);
     }
 
-    private static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(20000, EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-        assertNotNull("row " + i, holder);
-        return holder.itemView;
-    }
-
     private static void assertFooterLast(RecyclerView rv, int rows) {
         for (int i = 0; i < rows; i++) {
             assertEquals("row " + i, i == rows - 1 ? View.VISIBLE : View.INVISIBLE, row(rv, i).findViewById(R.id.cl3).getVisibility());
@@ -267,12 +257,6 @@ public class RubrikeTest {
             tapGroup(menu, group);
         }
         menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);
-    }
-
-    private static boolean highlighted(MainActivity main, int group, int child) {
-        ExpandableListView menu = main.findViewById(R.id.navigationmenu);
-        View v = menu.getExpandableListAdapter().getChildView(group, child, false, null, menu);
-        return ((ColorDrawable) v.getBackground()).getColor() == main.getColor(R.color.statusBarColor);
     }
 
     /** The section asked for, the navigator path and the banner. */

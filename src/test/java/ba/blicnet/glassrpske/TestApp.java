@@ -1,10 +1,19 @@
 package ba.blicnet.glassrpske;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -95,5 +104,27 @@ public final class TestApp {
         RecyclerView rv = main.findViewById(R.id.rvNaslovna);
         SwipeRefreshLayout pull = main.findViewById(R.id.pullToRefresh);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1 && !pull.isRefreshing());
+    }
+
+    /** Row i of a list, scrolled to and laid out. */
+    public static View row(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(20000, EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i, holder);
+        return holder.itemView;
+    }
+
+    /** The message of a dialog, or null when there is none. */
+    public static String message(Dialog d) {
+        return d == null ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Whether the drawer marks this sub-section as the one shown. */
+    public static boolean highlighted(Activity a, int group, int child) {
+        ExpandableListView drawer = a.findViewById(R.id.navigationmenu);
+        View row = drawer.getExpandableListAdapter().getChildView(group, child, false, null, drawer);
+        return ((ColorDrawable) row.getBackground()).getColor() == a.getColor(R.color.statusBarColor);
     }
 }

@@ -2,11 +2,11 @@ package ba.blicnet.glassrpske;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static ba.blicnet.glassrpske.TestApp.highlighted;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -82,12 +82,6 @@ public class VijestTest {
 
     private static String navigator(Activity a) {
         return text(a, R.id.tvNavigator1) + text(a, R.id.tvNavigator2) + text(a, R.id.tvNavigator3) + text(a, R.id.tvNavigator4) + text(a, R.id.tvNavigator5);
-    }
-
-    private static boolean highlighted(Activity a, int group, int child) {
-        ExpandableListView drawer = a.findViewById(R.id.navigationmenu);
-        View row = drawer.getExpandableListAdapter().getChildView(group, child, false, null, drawer);
-        return ((ColorDrawable) row.getBackground()).getColor() == a.getColor(R.color.statusBarColor);
     }
 
     private static Intent shared(VijestPrikazActivity a) {
