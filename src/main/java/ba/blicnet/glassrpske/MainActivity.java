@@ -98,6 +98,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -140,7 +142,11 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
      * Index of the next item to display. It is also the position of the current footer row.
      */
     public static int pagingBrojac;
-    private ArrayList<NaslovnaMyClass> naslovnaIspisVijesti;
+    private volatile ArrayList<NaslovnaMyClass> naslovnaIspisVijesti;
+    /**
+     * Runs the loading passes one at a time, in the order they were asked for.
+     */
+    private static final ExecutorService ucitavanje = Executors.newSingleThreadExecutor();
     public static boolean dolazimSaPrikazaVijesti;
     public static boolean dolazimSaPrikazaVijestiIHocuNaslovnu;
     /**
@@ -386,6 +392,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
         rvNaslovna = findViewById(R.id.rvNaslovna);
         pullToRefresh = findViewById(R.id.pullToRefresh);
         ivAppLogo = findViewById(R.id.ivAppLogo);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         toolbar1 = findViewById(R.id.toolbar1);
         viewHorizontal1 = findViewById(R.id.viewHorizontal1);
 
@@ -452,6 +459,11 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
         ivAppLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Before the menu response there is no drawer to reset, and the startup chain
+                // loads the front page anyway.
+                if (meniGrupe == null) {
+                    return;
+                }
                 for (int i = 0; i < meniGrupe.size(); i++) {
                     if (expandableList.isGroupExpanded(i)) {
                         expandableList.collapseGroup(i);
@@ -472,6 +484,11 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
         tvNavigator1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Before the menu response there is no drawer to reset, and the startup chain
+                // loads the front page anyway.
+                if (meniGrupe == null) {
+                    return;
+                }
                 for (int i = 0; i < meniGrupe.size(); i++) {
                     if (expandableList.isGroupExpanded(i)) {
                         expandableList.collapseGroup(i);
@@ -723,7 +740,13 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
         pullToRefresh.setRefreshing(true);
         // osvjezavam stays true while the worker thread loads the page.
         osvjezavam = true;
-        new Thread(new Runnable() {
+        // The pass fills the lists and the adapter of the screen that asked for it, and changes
+        // the shown list only on the main thread. A pass whose screen was replaced stops.
+        ArrayList<NaslovnaMyClass> naslovnaMyClass = this.naslovnaMyClass;
+        ArrayList<NaslovnaMyClass> naslovnaIspisVijesti = this.naslovnaIspisVijesti;
+        RVAdapterNaslovnaRubrike rvAdapterNaslovnaRubrike = this.rvAdapterNaslovnaRubrike;
+
+        ucitavanje.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -746,28 +769,25 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                     if (pagingBrojac != 0) {
                         // The footer added at the end of the previous pass sits at index
                         // pagingBrojac. Removing it first keeps display indexes equal to source
-                        // indexes, so get(i) below still finds the item just added.
-                        naslovnaIspisVijesti.remove(pagingBrojac);
-
+                        // indexes, so item i below is inserted at index i.
+                        int indeksFootera = pagingBrojac;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                naslovnaIspisVijesti.remove(indeksFootera);
+                                rvAdapterNaslovnaRubrike.notifyItemRemoved(indeksFootera);
                             }
                         });
                     }
 
 
-                    for (; i < k; i++) {
+                    for (; i < k && naslovnaIspisVijesti == MainActivity.this.naslovnaIspisVijesti; i++) {
                         try {
                             // Items 0, 3, 6 and so on take the large image and the rest take the
                             // small one. Both are scaled to the same box: a width of 1080 gives
                             // 360 x 240.
                             if (i % 3 == 0) {
-                                // This relies on naslovnaIspisVijesti holding exactly i items
-                                // before the add, so the new item lands at index i.
-                                naslovnaIspisVijesti.add(naslovnaMyClass.get(i));
-
-                                java.net.URL url = new URL(naslovnaIspisVijesti.get(i).getVijestiSlika().getVelika());
+                                java.net.URL url = new URL(naslovnaMyClass.get(i).getVijestiSlika().getVelika());
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
@@ -775,6 +795,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
 
                                 bitmap = BitmapFactory.decodeStream(input);
+                                connection.disconnect();
 
                                 if (bitmap != null) {
                                     bitmap = Bitmap.createScaledBitmap(bitmap, displayWidth / 3, (int) (displayWidth / 4.5), true);
@@ -783,11 +804,9 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                naslovnaIspisVijesti.get(i).setSlikaBitmap(bitmap);
+                                naslovnaMyClass.get(i).setSlikaBitmap(bitmap);
                             } else {
-                                naslovnaIspisVijesti.add(naslovnaMyClass.get(i));
-
-                                java.net.URL url = new URL(naslovnaIspisVijesti.get(i).getVijestiSlika().getMala());
+                                java.net.URL url = new URL(naslovnaMyClass.get(i).getVijestiSlika().getMala());
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
@@ -795,6 +814,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
 
                                 bitmap = BitmapFactory.decodeStream(input);
+                                connection.disconnect();
 
                                 if (bitmap != null) {
                                     bitmap = Bitmap.createScaledBitmap(bitmap, displayWidth / 3, (int) (displayWidth / 4.5), true);
@@ -803,7 +823,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                naslovnaIspisVijesti.get(i).setSlikaBitmap(bitmap);
+                                naslovnaMyClass.get(i).setSlikaBitmap(bitmap);
                             }
 
                         } catch (Exception e) {
@@ -816,9 +836,17 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                             @Override
                             public void run() {
                                 pullToRefresh.setRefreshing(false);
-                                rvAdapterNaslovnaRubrike.notifyItemChanged(finalI1);
+                                // This relies on naslovnaIspisVijesti holding exactly i items
+                                // before the add, so the new item lands at index i.
+                                naslovnaIspisVijesti.add(naslovnaMyClass.get(finalI1));
+                                rvAdapterNaslovnaRubrike.notifyItemInserted(finalI1);
                             }
                         });
+                    }
+
+                    // A pass whose screen was replaced leaves paging and the footer to the new one.
+                    if (naslovnaIspisVijesti != MainActivity.this.naslovnaIspisVijesti) {
+                        return;
                     }
 
                     // This is the start of the next page, and also the index the footer takes
@@ -832,12 +860,12 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                     // it before adding more items.
                     NaslovnaMyClass nmc = new NaslovnaMyClass("FOOTER", 1, 1, "", "", "", "", "", "", "", "", "", "", naslovnaVijestiSlika, "", "", null, null);
 
-                    naslovnaIspisVijesti.add(nmc);
-
+                    int indeksFootera = k;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            rvAdapterNaslovnaRubrike.notifyItemChanged(pagingBrojac);
+                            naslovnaIspisVijesti.add(nmc);
+                            rvAdapterNaslovnaRubrike.notifyItemInserted(indeksFootera);
                             pullToRefresh.setRefreshing(false);
 
                         }
@@ -846,10 +874,10 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                     osvjezavam = false;
                 } catch (Exception e) {
-
+                    runOnUiThread(() -> webServisProblemGasenjeAplikacije());
                 }
             }
-        }).start();
+        });
     }
 
     /**
@@ -1214,6 +1242,8 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
     private void getRubrikaContent() {
         pullToRefresh.setRefreshing(true);
+        // A search clears the front-page label's action, which is the logo's.
+        tvNavigator1.setOnClickListener(v -> ivAppLogo.performClick());
 
         // rubPodRub is "rubrika" for a top-level section and anything else, in practice
         // "podrubrika", for a sub-section. The two use different requests and response types.
@@ -1276,6 +1306,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                             osvjezavam = false;
 
 
+                            rvNaslovna.clearOnScrollListeners();
                             rvNaslovna.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -1398,6 +1429,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                             pagingBrojac = 0;
                             osvjezavam = false;
 
+                            rvNaslovna.clearOnScrollListeners();
                             rvNaslovna.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -1434,8 +1466,12 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
     private void ispisiVijestiRubrike() {
         pullToRefresh.setRefreshing(true);
         osvjezavam = true;
+        // As in search, the pass works on the lists of the screen that asked for it.
+        ArrayList<NaslovnaMyClass> naslovnaMyClass = this.naslovnaMyClass;
+        ArrayList<NaslovnaMyClass> naslovnaIspisVijesti = this.naslovnaIspisVijesti;
+        RVAdapterNaslovnaRubrike rvAdapterNaslovnaRubrike = this.rvAdapterNaslovnaRubrike;
 
-        new Thread(new Runnable() {
+        ucitavanje.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1466,24 +1502,23 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                     if (pagingBrojac != 0) {
                         // Same footer rule as in search: the footer from the last pass is at
                         // pagingBrojac and goes before new items are appended.
-                        naslovnaIspisVijesti.remove(pagingBrojac);
-
+                        int indeksFootera = pagingBrojac;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                naslovnaIspisVijesti.remove(indeksFootera);
+                                rvAdapterNaslovnaRubrike.notifyItemRemoved(indeksFootera);
                             }
                         });
                     }
 
 
-                    for (; i < k; i++) {
+                    for (; i < k && naslovnaIspisVijesti == MainActivity.this.naslovnaIspisVijesti; i++) {
                         try {
                             // Every third item, starting at index 0, loads the large image. For a
                             // width of 1080 both kinds scale to 360 x 240.
                             if (i % 3 == 0) {
-                                naslovnaIspisVijesti.add(naslovnaMyClass.get(i));
-
-                                java.net.URL url = new URL(naslovnaIspisVijesti.get(i).getVijestiSlika().getVelika());
+                                java.net.URL url = new URL(naslovnaMyClass.get(i).getVijestiSlika().getVelika());
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
@@ -1491,6 +1526,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
 
                                 bitmap = BitmapFactory.decodeStream(input);
+                                connection.disconnect();
 
                                 if (bitmap != null) {
                                     bitmap = Bitmap.createScaledBitmap(bitmap, displayWidth / 3, (int) (displayWidth / 4.5), true);
@@ -1499,11 +1535,9 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                naslovnaIspisVijesti.get(i).setSlikaBitmap(bitmap);
+                                naslovnaMyClass.get(i).setSlikaBitmap(bitmap);
                             } else {
-                                naslovnaIspisVijesti.add(naslovnaMyClass.get(i));
-
-                                java.net.URL url = new URL(naslovnaIspisVijesti.get(i).getVijestiSlika().getMala());
+                                java.net.URL url = new URL(naslovnaMyClass.get(i).getVijestiSlika().getMala());
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
@@ -1511,6 +1545,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
 
                                 bitmap = BitmapFactory.decodeStream(input);
+                                connection.disconnect();
 
                                 if (bitmap != null) {
                                     bitmap = Bitmap.createScaledBitmap(bitmap, displayWidth / 3, (int) (displayWidth / 4.5), true);
@@ -1519,7 +1554,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                naslovnaIspisVijesti.get(i).setSlikaBitmap(bitmap);
+                                naslovnaMyClass.get(i).setSlikaBitmap(bitmap);
                             }
                         } catch (Exception e) {
 
@@ -1531,9 +1566,15 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                             @Override
                             public void run() {
                                 pullToRefresh.setRefreshing(false);
-                                rvAdapterNaslovnaRubrike.notifyItemChanged(finalI1);
+                                naslovnaIspisVijesti.add(naslovnaMyClass.get(finalI1));
+                                rvAdapterNaslovnaRubrike.notifyItemInserted(finalI1);
                             }
                         });
+                    }
+
+                    // A pass whose screen was replaced leaves paging and the footer to the new one.
+                    if (naslovnaIspisVijesti != MainActivity.this.naslovnaIspisVijesti) {
+                        return;
                     }
 
                     // The next load resumes here, and the footer below takes this index.
@@ -1544,12 +1585,12 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                     NaslovnaVijestiSlika naslovnaVijestiSlika = new NaslovnaVijestiSlika(1, 1, "", "", "", "");
                     NaslovnaMyClass nmc = new NaslovnaMyClass("FOOTER", 1, 1, "", "", "", "", "", "", "", "", "", "", naslovnaVijestiSlika, "", "", null, null);
 
-                    naslovnaIspisVijesti.add(nmc);
-
+                    int indeksFootera = k;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            rvAdapterNaslovnaRubrike.notifyItemChanged(pagingBrojac);
+                            naslovnaIspisVijesti.add(nmc);
+                            rvAdapterNaslovnaRubrike.notifyItemInserted(indeksFootera);
                             pullToRefresh.setRefreshing(false);
                         }
                     });
@@ -1559,10 +1600,10 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
 
                 } catch (Exception e) {
-
+                    runOnUiThread(() -> webServisProblemGasenjeAplikacije());
                 }
             }
-        }).start();
+        });
     }
 
     /**
@@ -1761,6 +1802,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                         osvjezavam = false;
 
 
+                        rvNaslovna.clearOnScrollListeners();
                         rvNaslovna.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -1813,8 +1855,12 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
     private void ispisiVijesti() {
         pullToRefresh.setRefreshing(true);
         osvjezavam = true;
+        // As in search, the pass works on the lists of the screen that asked for it.
+        ArrayList<NaslovnaMyClass> naslovnaMyClass = this.naslovnaMyClass;
+        ArrayList<NaslovnaMyClass> naslovnaIspisVijesti = this.naslovnaIspisVijesti;
+        RVAdapterNaslovna rvAdapterNaslovna = this.rvAdapterNaslovna;
 
-        new Thread(new Runnable() {
+        ucitavanje.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1834,24 +1880,23 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                     // Uklanjanje footera sa prethodne strane
                     if (pagingBrojac != 0) {
-                        naslovnaIspisVijesti.remove(pagingBrojac);
-
+                        int indeksFootera = pagingBrojac;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                naslovnaIspisVijesti.remove(indeksFootera);
+                                rvAdapterNaslovna.notifyItemRemoved(indeksFootera);
                             }
                         });
                     }
 
 
-                    for (; i < k; i++) {
+                    for (; i < k && naslovnaIspisVijesti == MainActivity.this.naslovnaIspisVijesti; i++) {
                         try {
                             // Items 0, 3, 6 and so on use the large image at full width, 1080 x
                             // 720 for a width of 1080. The others get 540 x 360.
                             if (i % 3 == 0) {
-                                naslovnaIspisVijesti.add(naslovnaMyClass.get(i));
-
-                                java.net.URL url = new URL(naslovnaIspisVijesti.get(i).getVijestiSlika().getVelika());
+                                java.net.URL url = new URL(naslovnaMyClass.get(i).getVijestiSlika().getVelika());
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
@@ -1859,6 +1904,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
 
                                 bitmap = BitmapFactory.decodeStream(input);
+                                connection.disconnect();
 
                                 if (bitmap != null) {
                                     bitmap = Bitmap.createScaledBitmap(bitmap, displayWidth, (int) (displayWidth / 1.5), true);
@@ -1867,11 +1913,9 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                naslovnaIspisVijesti.get(i).setSlikaBitmap(bitmap);
+                                naslovnaMyClass.get(i).setSlikaBitmap(bitmap);
                             } else {
-                                naslovnaIspisVijesti.add(naslovnaMyClass.get(i));
-
-                                java.net.URL url = new URL(naslovnaIspisVijesti.get(i).getVijestiSlika().getMala());
+                                java.net.URL url = new URL(naslovnaMyClass.get(i).getVijestiSlika().getMala());
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
@@ -1879,6 +1923,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
 
                                 bitmap = BitmapFactory.decodeStream(input);
+                                connection.disconnect();
 
                                 if (bitmap != null) {
                                     bitmap = Bitmap.createScaledBitmap(bitmap, displayWidth / 2, displayWidth / 3, true);
@@ -1887,7 +1932,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                naslovnaIspisVijesti.get(i).setSlikaBitmap(bitmap);
+                                naslovnaMyClass.get(i).setSlikaBitmap(bitmap);
                             }
                         } catch (Exception e) {
 
@@ -1899,7 +1944,8 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                             @Override
                             public void run() {
 
-                                rvAdapterNaslovna.notifyItemChanged(finalI1);
+                                naslovnaIspisVijesti.add(naslovnaMyClass.get(finalI1));
+                                rvAdapterNaslovna.notifyItemInserted(finalI1);
                             }
                         });
                     }
@@ -1908,10 +1954,10 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                     runOnUiThread(() -> pullToRefresh.setRefreshing(false));
                     osvjezavam = false;
                 } catch (Exception e) {
-
+                    runOnUiThread(() -> webServisProblemGasenjeAplikacije());
                 }
             }
-        }).start();
+        });
     }
 
     @Override

@@ -432,6 +432,7 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
         mTabLayout = findViewById(R.id.mTabLayout);
         lLayout1 = findViewById(R.id.lLayout1);
         btnAppMenu = findViewById(R.id.btnAppMenu);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         ivGallery = findViewById(R.id.ivGallery);
         tvNavigator1 = findViewById(R.id.tvNavigator1);
         tvNavigator2 = findViewById(R.id.tvNavigator2);
@@ -478,8 +479,7 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
         btnAppMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mDrawerLayout is assigned only in srediDrawerLyout, after the menu response
-                // arrives.
+                // Before the menu response arrives the drawer opens empty.
                 mDrawerLayout.openDrawer(GravityCompat.START);
             }
         });
@@ -489,7 +489,7 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
             public void onClick(View v) {
 
                 //collapse sve grupe
-                for (int i = 0; i < meniGrupe.size(); i++) {
+                for (int i = 0; meniGrupe != null && i < meniGrupe.size(); i++) {
 
                     //ako je grupa open
                     if (expandableList.isGroupExpanded(i)) {
@@ -502,8 +502,11 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
                 // dolazimSaPrikazaVijesti.
                 MainActivity.dolazimSaPrikazaVijesti = true;
                 MainActivity.dolazimSaPrikazaVijestiIHocuNaslovnu = true;
-                mMenuAdapter.setSelected(-1, -1);
-                mMenuAdapter.notifyDataSetChanged();
+                // The groups and the drawer's adapter exist once the menu response has arrived.
+                if (mMenuAdapter != null) {
+                    mMenuAdapter.setSelected(-1, -1);
+                    mMenuAdapter.notifyDataSetChanged();
+                }
 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -883,9 +886,9 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
                     URL url;
                     HttpURLConnection con;
 
-                    // Images load one at a time, in list order. A failed download or an
-                    // undecodable image ends the loop: decodeStream returns null and compress then
-                    // throws. Later rows keep no bitmap.
+                    // Images load one at a time, in list order. A failed download ends the loop,
+                    // and later rows keep no bitmap. An undecodable image leaves only its own row
+                    // without one.
                     for (int i = 0; i < naslovnaMyClass.size(); i++) {
                         url = new URL(naslovnaMyClass.get(i).getVijestiSlika().getMala());
                         con = (HttpURLConnection) url.openConnection();
@@ -893,8 +896,11 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
                         con.connect();
 
                         Bitmap bitmap = BitmapFactory.decodeStream(con.getInputStream());
+                        con.disconnect();
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                        if (bitmap != null) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                        }
 
                         naslovnaMyClass.get(i).setSlikaBitmap(bitmap);
 
@@ -958,6 +964,7 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
 
 
                             Bitmap bitmap = BitmapFactory.decodeStream(con.getInputStream());
+                            con.disconnect();
                             if (bitmap != null) {
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 // Scaled to the screen width less 50 px at a 3:2 ratio, so 1080 px
@@ -1000,8 +1007,8 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
                 //fragmenti sa slikama kroz adapter i scrollanje sa tabulacijama u ViewPager
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 for (int i = 0; i < productImagesTable.size(); i++) {
-                    // One fragment per decoded image; each also gets the full table and the pager.
-                    fragments.add(ViewPagerItemFragment.getInstance(productImagesTable.get(i), productImagesTable, mMyViewPager));
+                    // One fragment per decoded image; each also gets the full table.
+                    fragments.add(ViewPagerItemFragment.getInstance(productImagesTable.get(i), productImagesTable));
                 }
                 MojPagerAdapter myCustomPagerAdapter = new MojPagerAdapter(getSupportFragmentManager(), fragments);
                 mMyViewPager.setAdapter(myCustomPagerAdapter);

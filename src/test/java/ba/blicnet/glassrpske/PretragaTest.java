@@ -30,10 +30,6 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -197,16 +193,6 @@ public class PretragaTest {
     }
 
     private static JsonObject post(String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.url") + "pretraga").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return JsonParser.parseString(new String(TestApp.post("pretraga", body), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -14,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,11 +23,10 @@ import ba.blicnet.glassrpske.settings.SettingsMainActivity;
 
 import com.google.gson.JsonParser;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +55,7 @@ public class RubrikeTest {
         MainActivity main = TestApp.launch();
         ExpandableListView menu = main.findViewById(R.id.navigationmenu);
         main.findViewById(R.id.btnAppMenu).performClick();
-        waitForDrawer(main, true);
+        TestApp.waitForDrawer(main, true);
         tapGroup(menu, 2);
         tapGroup(menu, 0);
         assertTrue(menu.isGroupExpanded(0) && !menu.isGroupExpanded(2));
@@ -67,7 +64,7 @@ public class RubrikeTest {
 
         open(main, 0, 0);
         RecyclerView rv = waitForRows(main, 13);
-        waitForDrawer(main, false);
+        TestApp.waitForDrawer(main, false);
         assertEquals("rubrika/politika Naslovna / Politika /1234/politika_vodoravni", shown(main));
         assertTrue(highlighted(main, 0, 0) && !highlighted(main, 0, 1));
         assertFooterLast(rv, 13);
@@ -95,15 +92,46 @@ public class RubrikeTest {
     }
 
     @Test
+    public void menuLogoAndNavigatorTappedBeforeTheMenuArrives() throws Exception {
+        CountDownLatch meni = TestApp.hold("/meni", true);
+        MainActivity main;
+        try {
+            main = TestApp.start().get();
+            main.findViewById(R.id.btnAppMenu).performClick();
+            TestApp.waitForDrawer(main, true);
+            // These wait for the front page that the start loads.
+            main.findViewById(R.id.ivAppLogo).performClick();
+            main.findViewById(R.id.tvNavigator1).performClick();
+        } finally {
+            TestApp.release("/meni", meni);
+        }
+        assertFrontPage(main);
+    }
+
+    @Test
     public void loadMoreAppendsPagesWithOneFooterAndNovoHasNoMore() throws Exception {
         MainActivity main = TestApp.launch();
         open(main, 0, 0);
         RecyclerView rv = waitForRows(main, 13);
         Set<String> first = titles(rv, 12);
+        // The rows that the list has been told of, as it lays them out.
+        int[] told = {13};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
         // Page 2, the last partial page (6 of 30), then an empty page past the end.
         for (int n : new int[]{25, 31, 31}) {
             loadMore(rv);
             waitForRows(main, n);
+            assertEquals(n, told[0]);
             assertFooterLast(rv, n);
             Set<String> all = titles(rv, n - 1);
             assertTrue(all.size() == n - 1 && all.containsAll(first));
@@ -112,6 +140,25 @@ public class RubrikeTest {
         open(main, 0, 1);
         loadMore(waitForRows(main, 50));
         assertEquals(main.getString(R.string.nema_vise_vijesti), message());
+    }
+
+    @Test
+    public void anotherSectionOpenedWhileImagesLoadShowsOnlyItsRows() throws Exception {
+        MainActivity main = TestApp.launch();
+        CountDownLatch slike = TestApp.hold("/slike/", false);
+        try {
+            open(main, 0, 0);
+            TestApp.waitUntil(() -> rv(main).getAdapter() instanceof RVAdapterNaslovnaRubrike);
+            RecyclerView.Adapter<?> politika = rv(main).getAdapter();
+            open(main, 2, 2);
+            TestApp.waitUntil(() -> rv(main).getAdapter() instanceof RVAdapterNaslovnaRubrike && rv(main).getAdapter() != politika);
+        } finally {
+            TestApp.release("/slike/", slike);
+        }
+        RecyclerView rv = waitForRows(main, 4);
+        assertFooterLast(rv, 4);
+        assertEquals(3, titles(rv, 3).size());
+        assertEquals("podrubrika/kosarka Naslovna / Sport / Košarka /1234/sport_vodoravni", shown(main));
     }
 
     @Test
@@ -165,11 +212,8 @@ public class RubrikeTest {
     }
 
     private static String page(String path, String id, int strana, int limit) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.url") + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(String.format("{\"%sid\":\"%s\",\"strana\":%d,\"limit\":%d}", path, id, strana, limit).getBytes(StandardCharsets.UTF_8));
-        var p = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        byte[] answer = TestApp.post(path, String.format("{\"%sid\":\"%s\",\"strana\":%d,\"limit\":%d}", path, id, strana, limit));
+        var p = JsonParser.parseString(new String(answer, StandardCharsets.UTF_8)).getAsJsonObject();
         String s = "";
         for (String k : new String[]{"strana_broj", "strana_trenutna", "strana_prethodna", "strana_sljedeca"}) {
             s += p.get(k) + "/";
@@ -196,15 +240,6 @@ public class RubrikeTest {
                 assertFalse(highlighted(main, g, c));
             }
         }
-    }
-
-    /** Robolectric draws no frames, so the drawer's computeScroll, which a frame calls, is called here. */
-    private static void waitForDrawer(MainActivity main, boolean open) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        TestApp.waitUntil(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.START) == open;
-        });
     }
 
     private static RecyclerView rv(MainActivity main) {

@@ -15,14 +15,21 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import newsapi.NewsApiServer;
@@ -90,13 +97,55 @@ public final class TestApp {
 
     /** As launch(), keeping MainActivity's controller for the lifecycle steps the system takes. */
     public static ActivityController<MainActivity> launchController() throws Exception {
+        ActivityController<MainActivity> main = start();
+        waitUntilLoaded(main.get());
+        return main;
+    }
+
+    /** The launcher, then the MainActivity it opens, without waiting for anything. */
+    public static ActivityController<MainActivity> start() throws Exception {
         startServer();
         // A device has an id, which Robolectric leaves empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        ActivityController<MainActivity> main = startNextController(MainActivity.class);
-        waitUntilLoaded(main.get());
-        return main;
+        return startNextController(MainActivity.class);
+    }
+
+    /**
+     * As a slow network does: the stand-in holds its answers on this path until release, and then
+     * gives the menu it gave before (menu true) or fails them with 404.
+     */
+    public static CountDownLatch hold(String path, boolean menu) throws Exception {
+        startServer();
+        byte[] answer = menu ? post("meni", "{\"pismo\":\"lat\"}") : null;
+        CountDownLatch latch = new CountDownLatch(1);
+        server.createContext(path, ex -> {
+            try (ex) {
+                latch.await();
+                ex.sendResponseHeaders(menu ? 200 : 404, menu ? answer.length : -1);
+                if (menu) {
+                    ex.getResponseBody().write(answer);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        return latch;
+    }
+
+    /** Ends a hold: held requests get their answer, and later ones go to the stand-in again. */
+    public static void release(String path, CountDownLatch latch) {
+        server.removeContext(path);
+        latch.countDown();
+    }
+
+    /** The stand-in's answer to a POST of body to path. */
+    public static byte[] post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return c.getInputStream().readAllBytes();
     }
 
     /** Until the list holds rows and no worker is still loading images into them. */
@@ -104,6 +153,15 @@ public final class TestApp {
         RecyclerView rv = main.findViewById(R.id.rvNaslovna);
         SwipeRefreshLayout pull = main.findViewById(R.id.pullToRefresh);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1 && !pull.isRefreshing());
+    }
+
+    /** Robolectric draws no frames, so the drawer's computeScroll, which a frame calls, is called here. */
+    public static void waitForDrawer(Activity a, boolean open) {
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        waitUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START) == open;
+        });
     }
 
     /** Row i of a list, scrolled to and laid out. */

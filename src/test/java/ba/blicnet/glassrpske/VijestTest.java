@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +114,26 @@ public class VijestTest {
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvProcitajteIOvo).getVisibility());
         assertEquals(List.of(MLADI, NAPADAC, REPREZENTACIJA), related(a));
+    }
+
+    @Test
+    public void menuAndLogoTappedBeforeTheMenuArrives() throws Exception {
+        ActivityController<MainActivity> main = TestApp.launchController();
+        CountDownLatch meni = TestApp.hold("/meni", true);
+        VijestPrikazActivity a;
+        try {
+            main.pause();
+            tap(main.get(), R.id.rvNaslovna, BORAC);
+            a = TestApp.startNext(VijestPrikazActivity.class);
+            main.stop();
+            a.findViewById(R.id.btnAppMenu).performClick();
+            TestApp.waitForDrawer(a, true);
+        } finally {
+            TestApp.release("/meni", meni);
+        }
+        VijestPrikazActivity article = a;
+        leave(main, a, () -> article.findViewById(R.id.ivAppLogo).performClick());
+        assertShows(main.get(), null, -1, -1, "/1234/naslovna_vodoravni");
     }
 
     @Test

@@ -30,11 +30,10 @@ import java.util.List;
 public class ViewPagerItemFragment extends Fragment {
 
     /**
-     * These statics are shared by every instance, and the most recent getInstance call replaces
-     * them for all pages.
+     * This static is shared by every instance, and the most recent getInstance call replaces it
+     * for all pages.
      */
     public static List<String> productImagesTable;
-    public static ViewPager staticViewPager;
     private ImageView mImage;
     private String msadrzajSlike;
 
@@ -44,10 +43,9 @@ public class ViewPagerItemFragment extends Fragment {
      * string is passed through the arguments Bundle so the framework can restore it when it
      * recreates the fragment.
      */
-    public static ViewPagerItemFragment getInstance(String sadrzajSlike, List<String> productImagesTable, ViewPager viewPager) {
+    public static ViewPagerItemFragment getInstance(String sadrzajSlike, List<String> productImagesTable) {
         ViewPagerItemFragment fragment = new ViewPagerItemFragment();
         ViewPagerItemFragment.productImagesTable = productImagesTable;
-        ViewPagerItemFragment.staticViewPager = viewPager;
 
         if (sadrzajSlike != null) {
             Bundle args = new Bundle();
@@ -80,9 +78,9 @@ public class ViewPagerItemFragment extends Fragment {
         mImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The pager's current item is used as the start index. This holds only while
-                // productImagesTable is in the same order as the pager pages.
-                int postion = staticViewPager.getCurrentItem();
+                // The current item of the pager that holds this page is used as the start index.
+                // This holds only while productImagesTable is in the same order as the pager pages.
+                int postion = ((ViewPager) getView().getParent()).getCurrentItem();
                 List<Bitmap> images = new ArrayList<>();
                 // Every image in the table is decoded on each tap, not just this page's image.
                 for(int i =0;i<productImagesTable.size(); i++){

@@ -93,6 +93,7 @@ public class DBAdapter {
                 result = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return result;
     }
 
@@ -120,6 +121,7 @@ public class DBAdapter {
                 result = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return result;
     }
 
