@@ -481,30 +481,8 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
             }
         });
 
-        tvNavigator1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Before the menu response there is no drawer to reset, and the startup chain
-                // loads the front page anyway.
-                if (meniGrupe == null) {
-                    return;
-                }
-                for (int i = 0; i < meniGrupe.size(); i++) {
-                    if (expandableList.isGroupExpanded(i)) {
-                        expandableList.collapseGroup(i);
-                    }
-                }
-
-                mMenuAdapter.setSelected(-1, -1);
-                mMenuAdapter.notifyDataSetChanged();
-
-                naslovnaMyClass = new ArrayList<NaslovnaMyClass>();
-                naslovnaIspisVijesti = new ArrayList<NaslovnaMyClass>();
-
-
-                getNaslovnaContent();
-            }
-        });
+        // The front-page label does what the logo does.
+        tvNavigator1.setOnClickListener(v -> ivAppLogo.performClick());
 
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
