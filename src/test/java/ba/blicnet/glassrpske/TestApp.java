@@ -2,6 +2,7 @@ package ba.blicnet.glassrpske;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,7 @@ public final class TestApp {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
         return c.getInputStream().readAllBytes();
     }
 
