@@ -1016,13 +1016,13 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
     private void srediDrawerLyout() {
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         expandableList = findViewById(R.id.navigationmenu);
 
 
 
         // Setup drawer view
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         if (navigationView != null) {
             // Pushes the drawer below the status bar and action bar. For example, 66 px + 147 px
             // gives a top margin of 213 px. The insets are returned unchanged.
@@ -1077,7 +1077,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                     staPrikazujemo = "rubrike";
                     rubrikeStrana = 1;
                     // The drawer closes first, and loading starts 200 ms later.
-                    final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    final DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     final Handler handler = new Handler();
                     drawer.closeDrawer(Gravity.START);
                     rubPodRub = "rubrika";
@@ -1118,7 +1118,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                     staPrikazujemo = "rubrike";
                     rubrikeStrana = 1;
-                    final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    final DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     final Handler handler = new Handler();
                     drawer.closeDrawer(Gravity.START);
                     rubPodRub = "podrubrika";
@@ -1192,7 +1192,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                 // The settings header has no children. It closes the drawer and opens settings 200
                 // ms later.
                 if (groupPosition == indeksZaPodesavanja) {
-                    final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                    final DrawerLayout drawer = findViewById(R.id.drawer_layout);
                     final Handler handler = new Handler();
                     drawer.closeDrawer(Gravity.START);
 

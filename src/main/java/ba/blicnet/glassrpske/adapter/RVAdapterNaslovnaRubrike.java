@@ -56,23 +56,23 @@ public class RVAdapterNaslovnaRubrike extends RecyclerView.Adapter<RVAdapterNasl
 
         StavkaViewHolder(View itemView) {
             super(itemView);
-            cvItem = (CardView) itemView.findViewById(R.id.cvItem);
-            tvNaslovMali = (TextView) itemView.findViewById(R.id.tvNaslovMali);
-            ivSlikaVijesti = (ImageView) itemView.findViewById(R.id.ivSlikaVijesti);
-            ivGallery = (ImageView) itemView.findViewById(R.id.ivGallery);
-            tvDatumMali = (TextView) itemView.findViewById(R.id.tvDatumMali);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.clGlavni);
+            cvItem = itemView.findViewById(R.id.cvItem);
+            tvNaslovMali = itemView.findViewById(R.id.tvNaslovMali);
+            ivSlikaVijesti = itemView.findViewById(R.id.ivSlikaVijesti);
+            ivGallery = itemView.findViewById(R.id.ivGallery);
+            tvDatumMali = itemView.findViewById(R.id.tvDatumMali);
+            constraintLayout = itemView.findViewById(R.id.clGlavni);
 
-            btnOsvjeziVijesti = (Button) itemView.findViewById(R.id.btnOsvjeziVijesti);
+            btnOsvjeziVijesti = itemView.findViewById(R.id.btnOsvjeziVijesti);
 
-            cl3 = (ConstraintLayout) itemView.findViewById(R.id.cl3);
-            footerLinkElektronskoIzdanje = (TextView) itemView.findViewById(R.id.footerLinkElektronskoIzdanje);
-            footerLinkArhiva = (TextView) itemView.findViewById(R.id.footerLinkArhiva);
-            footerImpresum = (TextView) itemView.findViewById(R.id.footerImpresum);
-            footerOglasavajteSeKodNas = (TextView) itemView.findViewById(R.id.footerOglasavajteSeKodNas);
-            footerKontaktirajteNas = (TextView) itemView.findViewById(R.id.footerKontaktirajteNas);
-            footerUsloviKoristenja = (TextView) itemView.findViewById(R.id.footerUsloviKoristenja);
-            footerPravilaOPrivatnosti = (TextView) itemView.findViewById(R.id.footerPravilaOPrivatnosti);
+            cl3 = itemView.findViewById(R.id.cl3);
+            footerLinkElektronskoIzdanje = itemView.findViewById(R.id.footerLinkElektronskoIzdanje);
+            footerLinkArhiva = itemView.findViewById(R.id.footerLinkArhiva);
+            footerImpresum = itemView.findViewById(R.id.footerImpresum);
+            footerOglasavajteSeKodNas = itemView.findViewById(R.id.footerOglasavajteSeKodNas);
+            footerKontaktirajteNas = itemView.findViewById(R.id.footerKontaktirajteNas);
+            footerUsloviKoristenja = itemView.findViewById(R.id.footerUsloviKoristenja);
+            footerPravilaOPrivatnosti = itemView.findViewById(R.id.footerPravilaOPrivatnosti);
         }
     }
 

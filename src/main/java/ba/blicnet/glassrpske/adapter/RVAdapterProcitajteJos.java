@@ -47,12 +47,12 @@ public class RVAdapterProcitajteJos extends RecyclerView.Adapter<RVAdapterProcit
 
         StavkaViewHolder(View itemView) {
             super(itemView);
-            cvItem = (CardView) itemView.findViewById(R.id.cvItem);
-            tvNaslovMali = (TextView) itemView.findViewById(R.id.tvNaslovMali);
-            ivSlikaVijesti = (ImageView) itemView.findViewById(R.id.ivSlikaVijesti);
-            ivGallery = (ImageView) itemView.findViewById(R.id.ivGallery);
-            tvDatumMali = (TextView) itemView.findViewById(R.id.tvDatumMali);
-            constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.clGlavni);
+            cvItem = itemView.findViewById(R.id.cvItem);
+            tvNaslovMali = itemView.findViewById(R.id.tvNaslovMali);
+            ivSlikaVijesti = itemView.findViewById(R.id.ivSlikaVijesti);
+            ivGallery = itemView.findViewById(R.id.ivGallery);
+            tvDatumMali = itemView.findViewById(R.id.tvDatumMali);
+            constraintLayout = itemView.findViewById(R.id.clGlavni);
         }
     }
 

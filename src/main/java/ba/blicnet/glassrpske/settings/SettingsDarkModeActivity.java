@@ -44,13 +44,13 @@ public class SettingsDarkModeActivity extends AppCompatActivity {
     }
 
     private void assignViews() {
-        this.btnBack = (ImageButton) findViewById(R.id.btnBack);
-        this.toolBarText = (TextView) findViewById(R.id.toolBarText);
-        this.tVNaslov = (TextView) findViewById(R.id.tVNaslov);
+        this.btnBack = findViewById(R.id.btnBack);
+        this.toolBarText = findViewById(R.id.toolBarText);
+        this.tVNaslov = findViewById(R.id.tVNaslov);
 
-        this.rbOn = (RadioButton) findViewById(R.id.rbOn);
-        this.rbOff = (RadioButton) findViewById(R.id.rbOff);
-        this.rbSystem = (RadioButton) findViewById(R.id.rbSystem);
+        this.rbOn = findViewById(R.id.rbOn);
+        this.rbOff = findViewById(R.id.rbOff);
+        this.rbSystem = findViewById(R.id.rbSystem);
     }
 
     private void setOnClickListeners() {

@@ -44,16 +44,16 @@ public class SettingsMainActivity extends AppCompatActivity {
     }
 
     private void assignViews() {
-        this.btnBack = (ImageButton) findViewById(R.id.btnBack);
-        this.toolBarText = (TextView) findViewById(R.id.toolBarText);
+        this.btnBack = findViewById(R.id.btnBack);
+        this.toolBarText = findViewById(R.id.toolBarText);
 
-        this.tvIzborPismaNaslov = (TextView) findViewById(R.id.tvIzborPismaNaslov);
-        this.tvIzborPismaIzabrano = (TextView) findViewById(R.id.tvIzborPismaIzabrano);
+        this.tvIzborPismaNaslov = findViewById(R.id.tvIzborPismaNaslov);
+        this.tvIzborPismaIzabrano = findViewById(R.id.tvIzborPismaIzabrano);
 
-        this.tvTamniModNaslov = (TextView) findViewById(R.id.tvTamniModNaslov);
-        this.tvTamniModIzabrano = (TextView) findViewById(R.id.tvTamniModIzabrano);
+        this.tvTamniModNaslov = findViewById(R.id.tvTamniModNaslov);
+        this.tvTamniModIzabrano = findViewById(R.id.tvTamniModIzabrano);
 
-        this.tvVerzija = (TextView) findViewById(R.id.tvVerzija);
+        this.tvVerzija = findViewById(R.id.tvVerzija);
         // The version name is appended to whatever text the layout gives tvVerzija. If the package
         // lookup throws, the label keeps only the layout text.
         Context context;

@@ -47,12 +47,12 @@ public class SettingsPismoActivity extends AppCompatActivity {
     }
 
     private void assignViews() {
-        this.btnBack = (ImageButton) findViewById(R.id.btnBack);
-        this.toolBarText = (TextView) findViewById(R.id.toolBarText);
-        this.tVNaslov = (TextView) findViewById(R.id.tVNaslov);
+        this.btnBack = findViewById(R.id.btnBack);
+        this.toolBarText = findViewById(R.id.toolBarText);
+        this.tVNaslov = findViewById(R.id.tVNaslov);
 
-        this.rbLat = (RadioButton) findViewById(R.id.rbLat);
-        this.rbCir = (RadioButton) findViewById(R.id.rbCir);
+        this.rbLat = findViewById(R.id.rbLat);
+        this.rbCir = findViewById(R.id.rbCir);
     }
 
     private void setOnClickListeners() {
