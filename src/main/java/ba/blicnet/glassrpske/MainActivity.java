@@ -624,7 +624,6 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
             @Override
             public void onResponse(Call<PretragaResponse> call, Response<PretragaResponse> response) {
                 if (response.isSuccessful()) {
-                    pretragaResponse = new PretragaResponse();
                     pretragaResponse = response.body();
 
                     ArrayList<RubrikaSadrzaj> pretragaSadrzaj = pretragaResponse.getSadrzaj();
@@ -924,9 +923,7 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
             public void onResponse(Call<MenuResponse> call, Response<MenuResponse> response) {
 
                 if (response.isSuccessful()) {
-                    menuResponse = new MenuResponse();
                     menuResponse = response.body();
-                    String status = menuResponse.getStatus();
                     // These two lists feed the drawer, the banner lookups and onResume. They stay
                     // null until this response arrives.
                     meniGrupe = menuResponse.getSadrzaj().getGrupa();
@@ -964,8 +961,6 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mAdView.setLayoutParams(layoutParams);
         mAdView.setId(R.id.adManagerAdView);
-
-        AdSize adSize = new AdSize(300, 100);
 
         mAdView.setAdSize(AdSize.LARGE_BANNER);
         mAdView.setAdUnitId(idOglasnogPolja);
@@ -1031,8 +1026,6 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
 
                 // Get the height of the action bar
                 int actionBarHeight = getActionBarHeight();
-
-                View headerView = navigationView.getHeaderView(0);
 
 
                 // Update the navigation view layout
@@ -1232,7 +1225,6 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                 @Override
                 public void onResponse(Call<RubrikaResponse> call, Response<RubrikaResponse> response) {
                     if (response.isSuccessful()) {
-                        rubrikaResponse = new RubrikaResponse();
                         rubrikaResponse = response.body();
 
                         ArrayList<RubrikaSadrzaj> rubrikaSadrzaj = rubrikaResponse.getSadrzaj();
@@ -1326,7 +1318,6 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                 @Override
                 public void onResponse(Call<PodRubrikaResponse> call, Response<PodRubrikaResponse> response) {
                     if (response.isSuccessful()) {
-                        podRubrikaResponse = new PodRubrikaResponse();
                         podRubrikaResponse = response.body();
 
                         tvNavigator1.setVisibility(View.VISIBLE);
@@ -1625,7 +1616,6 @@ public class MainActivity extends AppCompatActivity implements RVAdapterNaslovna
                     // Any exception while building the front page is reported as a web-service
                     // problem, and that dialog closes the app.
                     try {
-                        naslovnaResponse = new NaslovnaResponse();
                         naslovnaResponse = response.body();
                         String status = naslovnaResponse.getStatus();
 

@@ -199,9 +199,7 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
             @Override
             public void onResponse(Call<MenuResponse> call, Response<MenuResponse> response) {
                 if (response.isSuccessful()){
-                    menuResponse = new MenuResponse();
                     menuResponse = response.body();
-                    menuResponse.getStatus();
 
                     meniGrupe = menuResponse.getSadrzaj().getGrupa();
                     intextBanners = menuResponse.getSadrzaj().getBanner().getIntext();
@@ -590,10 +588,8 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
             public void onResponse(Call<VijestResponse> call, Response<VijestResponse> response) {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    vijestResponse = new VijestResponse();
                     vijestResponse = response.body();
 
-                    vijestResponse.getStatus();
                     VijestSadrzaj vijestSadrzaj = vijestResponse.getSadrzaj();
 
                     // idRubrike, the article's podrubrikaid, drives the related-articles request;
@@ -823,7 +819,6 @@ public class VijestPrikazActivity extends AppCompatActivity implements RVAdapter
                 public void onResponse(Call<PodRubrikaResponse> call, Response<PodRubrikaResponse> response) {
 
                     if (response.isSuccessful()) {
-                        podRubrikaResponse = new PodRubrikaResponse();
                         podRubrikaResponse = response.body();
                         naslovnaMyClass = new ArrayList<>();
                         ArrayList<PodRubrikaSadrzaj> podRubrikaSadrzaji = podRubrikaResponse.getSadrzaj();

@@ -1,8 +1,6 @@
 package ba.blicnet.glassrpske.settings;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -56,14 +54,8 @@ public class SettingsMainActivity extends AppCompatActivity {
         this.tvVerzija = findViewById(R.id.tvVerzija);
         // The version name is appended to whatever text the layout gives tvVerzija. If the package
         // lookup throws, the label keeps only the layout text.
-        Context context;
-        PackageManager manager;
-        String packageName;
-        context = this.getApplicationContext();
-        manager = context.getPackageManager();
-        packageName = context.getPackageName();
         try {
-            String myVersionName = manager.getPackageInfo(packageName, 0).versionName;
+            String myVersionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             this.tvVerzija.setText(tvVerzija.getText() + myVersionName);
         } catch(Exception exc) {
 
