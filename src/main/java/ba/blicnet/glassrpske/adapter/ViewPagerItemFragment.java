@@ -80,16 +80,16 @@ public class ViewPagerItemFragment extends Fragment {
             public void onClick(View view) {
                 // The current item of the pager that holds this page is used as the start index.
                 // This holds only while productImagesTable is in the same order as the pager pages.
-                int postion = ((ViewPager) getView().getParent()).getCurrentItem();
+                int position = ((ViewPager) getView().getParent()).getCurrentItem();
                 List<Bitmap> images = new ArrayList<>();
                 // Every image in the table is decoded on each tap, not just this page's image.
                 for(int i =0;i<productImagesTable.size(); i++){
                    // Only the "data:image/jpg;base64," prefix is removed. Any other prefix stays
-                   // in the string, and Base64.decode throws on it. Flag 0 is Base64.DEFAULT.
-                   byte[] hhh = Base64.decode(productImagesTable.get(i).replace("data:image/jpg;base64,",""), 0);
+                   // in the string, and Base64.decode throws on it.
+                   byte[] decodedBytes = Base64.decode(productImagesTable.get(i).replace("data:image/jpg;base64,",""), Base64.DEFAULT);
                     // decodeByteArray returns null for bytes that are not a decodable image.
-                    Bitmap decodedByte = BitmapFactory.decodeByteArray(hhh, 0, hhh.length);
-                    images.add(decodedByte);
+                    Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                    images.add(decodedBitmap);
                 }
 
 
@@ -102,7 +102,7 @@ public class ViewPagerItemFragment extends Fragment {
                         Glide.with(getActivity()).setDefaultRequestOptions(requestOptions).load(image).into(imageView);
                     }
                 })
-                        .withStartPosition(postion)
+                        .withStartPosition(position)
                         .withTransitionFrom(mImage)
                         .withHiddenStatusBar(false).show();
 
@@ -121,9 +121,9 @@ public class ViewPagerItemFragment extends Fragment {
 
             // This uses the same prefix stripping and decoding as the viewer, applied only to this
             // page's image.
-            byte[] hhh = Base64.decode(msadrzajSlike.replace("data:image/jpg;base64,",""), 0);
-            Bitmap decodedByte = BitmapFactory.decodeByteArray(hhh, 0, hhh.length);
-                Glide.with(getActivity()).setDefaultRequestOptions(requestOptions).load(decodedByte).into(mImage);
+            byte[] decodedBytes = Base64.decode(msadrzajSlike.replace("data:image/jpg;base64,",""), Base64.DEFAULT);
+            Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+                Glide.with(getActivity()).setDefaultRequestOptions(requestOptions).load(decodedBitmap).into(mImage);
         }
     }
 

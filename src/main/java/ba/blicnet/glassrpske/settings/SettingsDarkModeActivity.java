@@ -110,30 +110,30 @@ public class SettingsDarkModeActivity extends AppCompatActivity {
      * The setting is saved to the database before it is applied, so the choice survives a restart.
      * Codes other than "0", "1" or "2" are stored but leave the night mode unchanged.
      */
-    private void updateDarkMode(String izabranoPismo) {
+    private void updateDarkMode(String izabraniMod) {
         DBAdapter dbAdapter = new DBAdapter(this);
         dbAdapter.open();
-        dbAdapter.putDarkModeSetting(izabranoPismo);
+        dbAdapter.putDarkModeSetting(izabraniMod);
         dbAdapter.close();
 
-        MainActivity.darkMode = izabranoPismo;
+        MainActivity.darkMode = izabraniMod;
 
         // Changing the default night mode can recreate started activities, including this one.
-        applyDarkMode(izabranoPismo);
+        applyDarkMode(izabraniMod);
 
-        MainActivity.darkMode = izabranoPismo;
+        MainActivity.darkMode = izabraniMod;
     }
 
     /**
      * Sets the night mode of a dark-mode code: "0" dark, "1" light, "2" follow the system; other
      * codes leave it unchanged. The launcher calls it too, with the stored code.
      */
-    public static void applyDarkMode(String izabranoPismo) {
-        if(izabranoPismo.equalsIgnoreCase("0")) {
+    public static void applyDarkMode(String izabraniMod) {
+        if(izabraniMod.equalsIgnoreCase("0")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-        } else if(izabranoPismo.equalsIgnoreCase("1")) {
+        } else if(izabraniMod.equalsIgnoreCase("1")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        } else if(izabranoPismo.equalsIgnoreCase("2")) {
+        } else if(izabraniMod.equalsIgnoreCase("2")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
